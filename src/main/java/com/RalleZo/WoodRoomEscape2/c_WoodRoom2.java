@@ -269,6 +269,7 @@ class c_WoodRoom2 extends c_App{
 	public final void p_ResetGame(boolean t_clearGD){
 		p_RenderFire(1);
 		this.m_StartSC=1.0f;
+		this.m_StartTap=false;
 		this.m_Selected1=10;
 		this.m_Selected2=10;
 		this.m_FlickerCTR=0;
