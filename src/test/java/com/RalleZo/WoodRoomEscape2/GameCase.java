@@ -56,13 +56,18 @@ abstract class GameCase{
 		p_Frames(261);
 	}
 
+	/** From the title, the start text, then New game (x 250) or Continue (x 560). */
+	void p_Choose(int t_x){
+		p_Tap(400,330);
+		p_Frames(15);
+		p_Tap(t_x,230);
+		p_Frames(15);
+	}
+
 	/** The main wall of a new game, the intro skipped. */
 	void p_Play(){
 		p_Title();
-		p_Tap(400,330);
-		p_Frames(15);
-		p_Tap(250,230);
-		p_Frames(15);
+		p_Choose(250);
 		p_Tap(715,343);
 		p_Frames(51);
 		assertEquals(8,m_Game.m_GameState);

@@ -50,10 +50,7 @@ public class JobsTest extends GameCase{
 		assertEquals(8,m_Game.m_GameState);
 		assertTrue(p_Drawn("BurningWall5.png"));
 		m_Game.p_OnBack();
-		p_Tap(400,330);
-		p_Frames(15);
-		p_Tap(250,230);
-		p_Frames(15);
+		p_Choose(250);
 		assertEquals(5,m_Game.m_GameState);
 		assertEquals(0,m_Game.m_GameData[12]);
 		assertTrue(p_Drawn("IntroScene1.png") || p_Drawn("IntroScene2.png"));
@@ -61,18 +58,13 @@ public class JobsTest extends GameCase{
 
 	@Test public void p_IntroWatchedOrSkipped(){
 		p_Title();
-		p_Tap(400,330);
-		p_Frames(15);
-		p_Tap(250,230);
-		p_Frames(600);
+		p_Choose(250);
+		p_Frames(585);
 		assertEquals(8,m_Game.m_GameState);
 		assertEquals(1,m_Game.m_GameData[10]);
 		assertEquals("BGmusic1.mp3",bb_audio.g_Music);
 		p_Title();
-		p_Tap(400,330);
-		p_Frames(15);
-		p_Tap(250,230);
-		p_Frames(15);
+		p_Choose(250);
 		p_Tap(715,343);
 		assertEquals(1,m_Game.m_GameData[10]);
 		p_Frames(50);
@@ -393,10 +385,7 @@ public class JobsTest extends GameCase{
 		p_Tap(720,370);
 		assertEquals(t_ads+1,m_Game.m_FullScreen.m_Shown);
 		assertEquals(2,m_Game.m_GameState);
-		p_Tap(400,330);
-		p_Frames(15);
-		p_Tap(560,230);
-		p_Frames(15);
+		p_Choose(560);
 		assertEquals(8,m_Game.m_GameState);
 		p_Data(15,2,28,1);
 		m_Game.m_GameState=9;

@@ -18,10 +18,7 @@ public class RulesTest extends GameCase{
 		m_Game.p_OnBack();
 		p_Frames(1);
 		assertEquals(2,m_Game.m_GameState);
-		p_Tap(400,330);
-		p_Frames(15);
-		p_Tap(560,230);
-		p_Frames(15);
+		p_Choose(560);
 		assertEquals(5,m_Game.m_GameState);
 	}
 
