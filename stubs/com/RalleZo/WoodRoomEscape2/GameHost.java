@@ -7,7 +7,8 @@ import java.io.InputStreamReader;
 // Stand-in of the device: starts the game and runs it frame by frame, at the update rate that the
 // game set, from one command a line on standard input: "tap X Y" (a touch at device pixel X,Y,
 // then one frame), "wait N" (N frames), "back" (the back key, then one frame), "suspend",
-// "resume", and "screen" (what the last frame drew). Anything else prints "?". Optional arguments
+// "resume", and "screen" (what the last frame drew, a line a draw; consecutive draws that differ
+// in position alone share a line with a count). Anything else prints "?". Optional arguments
 // WIDTH HEIGHT give the device size, 800 450 when absent. It ends when the game ends the app or
 // the input ends.
 public class GameHost{
@@ -33,15 +34,16 @@ public class GameHost{
 		g_Next=Math.max(g_Next,t_now)+1000000000L/Math.max(1,bb_app.g_UpdateRate);
 		g_Frame();
 	}
-	// The last frame's draws, a line each; consecutive draws of one image share a line with a count.
+	// The last frame's draws, a line each; consecutive draws that differ in position alone (same
+	// image, frame and alpha) share a line with a count.
 	static String g_Screen(){
 		StringBuilder t_out=new StringBuilder();
 		int t_i=0;
 		while(t_i<bb_graphics.g_Frame.size()){
 			String t_line=bb_graphics.g_Frame.get(t_i);
-			String t_what=t_line.substring(0,t_line.indexOf(' ')+1);
+			String t_what=t_line.replaceFirst(" \\S+ \\S+","");
 			int t_j=t_i+1;
-			while(t_j<bb_graphics.g_Frame.size() && bb_graphics.g_Frame.get(t_j).startsWith(t_what)){
+			while(t_j<bb_graphics.g_Frame.size() && bb_graphics.g_Frame.get(t_j).replaceFirst(" \\S+ \\S+","").equals(t_what)){
 				t_j+=1;
 			}
 			t_out.append(t_line).append(t_j-t_i>1 ? " x"+(t_j-t_i) : "").append('\n');
