@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 // "resume", and "screen" (what the last frame drew, a line a draw; consecutive draws that differ
 // in position alone share a line with a count). Anything else prints "?". Optional arguments
 // WIDTH HEIGHT give the device size, 800 450 when absent. It ends when the game ends the app or
-// the input ends.
+// the input ends, which suspends the app first.
 public class GameHost{
 	static long g_Next=0L;
 	static void g_Start(int t_width,int t_height){
@@ -86,6 +86,10 @@ public class GameHost{
 			}else{
 				System.out.println("?");
 			}
+		}
+		// Input that ends leaves the app as a device does: suspended first, so the game saves.
+		if(!bb_app.g_Ended){
+			bb_app.g_App.p_OnSuspend();
 		}
 	}
 }

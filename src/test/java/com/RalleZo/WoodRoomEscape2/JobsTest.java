@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.Test;
@@ -410,6 +411,10 @@ public class JobsTest extends GameCase{
 		assertEquals(1,m_Game.m_GameData[12]);
 		assertEquals(2,m_Game.m_GameData[24]);
 		assertEquals("[1, 4]",p_Items());
+		m_State.delete();
+		System.setIn(new ByteArrayInputStream(new byte[0]));
+		GameHost.main(new String[0]);
+		assertTrue(m_State.exists());
 	}
 
 	@Test public void p_BackKeyEndsReturnsOrSaves(){
