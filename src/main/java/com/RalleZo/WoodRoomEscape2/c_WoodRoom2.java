@@ -423,15 +423,15 @@ class c_WoodRoom2 extends c_App{
 		return 1;
 	}
 	// Corners are given in 800x450 screen units; a non-zero item must also be the selected stash item.
-	public final boolean p_TapRegion(float t_X,float t_Y,float t_W,float t_H,int t_item){
+	public final boolean p_TapRegion(float t_X,float t_Y,float t_X2,float t_Y2,int t_item){
 		float t_locX=bb_input.g_MouseX();
 		float t_locY=bb_input.g_MouseY();
 		t_X*=this.m_Xsc;
-		t_W*=this.m_Xsc;
+		t_X2*=this.m_Xsc;
 		t_Y*=this.m_Ysc;
-		t_H*=this.m_Ysc;
+		t_Y2*=this.m_Ysc;
 		// The m_Selected1<10 test must stay before the stash index to avoid reading slot 10.
-		return t_locX>t_X && t_locY>t_Y && t_locX<t_W && t_locY<t_H && (t_item==0 || this.m_Selected1<10 && t_item==this.m_Stash[this.m_Selected1]);
+		return t_locX>t_X && t_locY>t_Y && t_locX<t_X2 && t_locY<t_Y2 && (t_item==0 || this.m_Selected1<10 && t_item==this.m_Stash[this.m_Selected1]);
 	}
 	// Plays a one-shot sound, cycling through channels 0 to 10.
 	public final void p_RenderChannel(c_Sound t_sound){
