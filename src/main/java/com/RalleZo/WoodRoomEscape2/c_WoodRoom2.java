@@ -255,8 +255,8 @@ class c_WoodRoom2 extends c_App{
 	/**
 	 * true loads the overlay image m_Scene2; false loads the main background m_Scene.
 	 */
-	public final void p_LoadScene(String t_source,boolean t_pos){
-		if(t_pos){
+	public final void p_LoadScene(String t_source,boolean t_overlay){
+		if(t_overlay){
 			this.m_Scene2=bb_graphics.g_LoadImage(t_source,1,1);
 		}else{
 			this.m_Scene=bb_graphics.g_LoadImage(t_source,1,1);
