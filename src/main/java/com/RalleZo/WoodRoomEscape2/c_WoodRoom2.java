@@ -318,20 +318,20 @@ class c_WoodRoom2 extends c_App{
 	 * 9.
 	 */
 	public final void p_LoadGame(){
-		String t_unique=bb_app.g_LoadState();
-		if(t_unique.length()!=0){
-			String t_instr="";
+		String t_state=bb_app.g_LoadState();
+		if(t_state.length()!=0){
+			String t_value="";
 			int t_num=0;
-			for(int t_cnt=0;t_cnt<=t_unique.length();t_cnt=t_cnt+1){
-				String t_char=p_GetStrChar(t_unique,t_cnt);
+			for(int t_cnt=0;t_cnt<=t_state.length();t_cnt=t_cnt+1){
+				String t_char=p_GetStrChar(t_state,t_cnt);
 				// A value is stored only when its comma is reached, so text after the last comma
 				// is dropped. p_SaveGame ends every value with a comma, and the 50-slot array
 				// takes at most 50 such values.
 				if(t_char.compareTo(",")!=0){
-					t_instr+=t_char;
+					t_value+=t_char;
 				}else{
-					this.m_GameData[t_num]=LangUtil.parseInt(t_instr.trim());
-					t_instr="";
+					this.m_GameData[t_num]=LangUtil.parseInt(t_value.trim());
+					t_value="";
 					t_num+=1;
 				}
 			}
@@ -365,7 +365,7 @@ class c_WoodRoom2 extends c_App{
 	}
 	// The stash is stored in the first ten game data slots; the state is saved as comma separated values.
 	public final void p_SaveGame(){
-		String t_unique="";
+		String t_state="";
 		// The same rule as in p_ResetGame: an opened trap door is stored as unlocked.
 		if(this.m_GameData[24]==3){
 			this.m_GameData[24]=2;
@@ -376,9 +376,9 @@ class c_WoodRoom2 extends c_App{
 		// Writes all 50 values, each followed by a comma, for example "0,0,1,...,". p_LoadGame
 		// relies on that trailing comma.
 		for(int t_num=0;t_num<=49;t_num=t_num+1){
-			t_unique+=String.valueOf(this.m_GameData[t_num])+",";
+			t_state+=String.valueOf(this.m_GameData[t_num])+",";
 		}
-		bb_app.g_SaveState(t_unique);
+		bb_app.g_SaveState(t_state);
 	}
 	@Override
 	public final int p_OnBack(){
