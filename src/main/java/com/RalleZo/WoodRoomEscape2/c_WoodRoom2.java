@@ -445,10 +445,10 @@ class c_WoodRoom2 extends c_App{
 	 * Busy-waits, so nothing updates or draws for the whole delay.
 	 */
 	public final void p_DelayMsecs(int t_msecs){
-		int t_test=bb_app.g_Millisecs();
-		int t_dest=t_test+t_msecs;
-		while(t_test<t_dest){
-			t_test=bb_app.g_Millisecs();
+		int t_now=bb_app.g_Millisecs();
+		int t_dest=t_now+t_msecs;
+		while(t_now<t_dest){
+			t_now=bb_app.g_Millisecs();
 		}
 	}
 	/**
