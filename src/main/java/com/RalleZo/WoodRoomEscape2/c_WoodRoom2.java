@@ -434,7 +434,7 @@ class c_WoodRoom2 extends c_App{
 		return t_locX>t_X && t_locY>t_Y && t_locX<t_X2 && t_locY<t_Y2 && (t_item==0 || this.m_Selected1<10 && t_item==this.m_Stash[this.m_Selected1]);
 	}
 	// Plays a one-shot sound, cycling through channels 0 to 10.
-	public final void p_RenderChannel(c_Sound t_sound){
+	public final void p_PlaySFX(c_Sound t_sound){
 		bb_audio.g_PlaySound(t_sound,this.m_Channel,0);
 		this.m_Channel+=1;
 		if(this.m_Channel>10){
@@ -495,7 +495,7 @@ class c_WoodRoom2 extends c_App{
 					// Each title icon cell is 66 virtual units wide from x 540. A tap at virtual x
 					// 620 gives (620-540)/66 = 1.
 					t_num=(int)((bb_input.g_TouchX(0)-540.0f*this.m_Xsc)/(66.0f*this.m_Xsc));
-					p_RenderChannel(this.m_Click1SND);
+					p_PlaySFX(this.m_Click1SND);
 					if(t_num==0){
 						p_DelayMsecs(400);
 						bb_app.g_OpenUrl("https://www.facebook.com/ExampleGames");
@@ -522,14 +522,14 @@ class c_WoodRoom2 extends c_App{
 					// After about 14 frames it reaches 1.0 and moves to state 4.
 					this.m_StartSC=1.8f;
 					bb_audio.g_StopChannel(12);
-					p_RenderChannel(this.m_Click1SND);
+					p_PlaySFX(this.m_Click1SND);
 				}
 			}
 		}else{
 			if(this.m_GameState==3){
 				if(bb_input.g_TouchHit(0)!=0){
 					if(p_TapRegion(336.0f,188.0f,472.0f,312.0f,0)){
-						p_RenderChannel(this.m_Click1SND);
+						p_PlaySFX(this.m_Click1SND);
 						p_DelayMsecs(500);
 						bb_app.g_OpenUrl("https://www.youtube.com/watch?v=EXAMPLE0000");
 					}
@@ -540,7 +540,7 @@ class c_WoodRoom2 extends c_App{
 					this.m_GameState=2;
 					p_LoadScene("BurningWall1.png",false);
 					bb_audio.g_PlaySound(this.m_BurningSND,12,1);
-					p_RenderChannel(this.m_Click1SND);
+					p_PlaySFX(this.m_Click1SND);
 				}
 			}else{
 				if(this.m_GameState==4){
@@ -555,13 +555,13 @@ class c_WoodRoom2 extends c_App{
 								this.m_StartSC=1.8f;
 								this.m_StartTap=true;
 								bb_audio.g_PlaySound(this.m_BurningSND,12,1);
-								p_RenderChannel(this.m_Click1SND);
+								p_PlaySFX(this.m_Click1SND);
 							}
 							if(p_TapRegion(454.0f,196.0f,672.0f,262.0f,0)){
 								this.m_StartID=1;
 								this.m_StartSC=1.8f;
 								this.m_StartTap=true;
-								p_RenderChannel(this.m_Click1SND);
+								p_PlaySFX(this.m_Click1SND);
 							}
 						}
 					}
@@ -580,8 +580,8 @@ class c_WoodRoom2 extends c_App{
 								p_LoadScene("IntroScene7.png",true);
 								this.m_Flicker=bb_graphics.g_LoadImage("BurningWall4.png",1,1);
 								bb_audio.g_PlaySound(this.m_BurningSND,12,1);
-								p_RenderChannel(this.m_BigSlamSND);
-								p_RenderChannel(this.m_YouMustDieGSND);
+								p_PlaySFX(this.m_BigSlamSND);
+								p_PlaySFX(this.m_YouMustDieGSND);
 								if(!this.m_AdsFree){
 									this.m_ShowAdIdle=bb_app.g_Millisecs()+20000;
 								}
@@ -591,14 +591,14 @@ class c_WoodRoom2 extends c_App{
 						if(this.m_GameState==7){
 							if(bb_input.g_TouchHit(0)!=0){
 								if(p_TapRegion(332.0f,276.0f,460.0f,332.0f,0)){
-									p_RenderChannel(this.m_Click1SND);
+									p_PlaySFX(this.m_Click1SND);
 									p_DelayMsecs(500);
 									bb_app.g_OpenUrl("https://play.google.com/store/apps/details?id=com.ExampleGames.WoodRoomEscape2");
 								}
 								// Replay shows an interstitial first, then returns to the title
 								// with progress kept.
 								if(p_TapRegion(684.0f,330.0f,762.0f,404.0f,0)){
-									p_RenderChannel(this.m_Click1SND);
+									p_PlaySFX(this.m_Click1SND);
 									p_DelayMsecs(500);
 									if(!this.m_AdsFree){
 										this.m_FullScreen.ShowAdViewInterstitial();
@@ -639,7 +639,7 @@ class c_WoodRoom2 extends c_App{
 								if(this.m_GameData[11]==0){
 									this.m_GameState=11;
 									p_LoadScene("LanternWall1.png",false);
-									p_RenderChannel(this.m_Click1SND);
+									p_PlaySFX(this.m_Click1SND);
 								}else{
 									this.m_GameState=12;
 									if(this.m_GameData[22]==1){
@@ -647,7 +647,7 @@ class c_WoodRoom2 extends c_App{
 									}else{
 										p_LoadScene("TheStairs1.png",false);
 									}
-									p_RenderChannel(this.m_Click1SND);
+									p_PlaySFX(this.m_Click1SND);
 								}
 							}else{
 								this.m_GameState=9;
@@ -655,7 +655,7 @@ class c_WoodRoom2 extends c_App{
 								if(this.m_GameData[16]>=1){
 									bb_audio.g_PlaySound(this.m_InsectLoop1SND,12,1);
 								}
-								p_RenderChannel(this.m_Click1SND);
+								p_PlaySFX(this.m_Click1SND);
 							}
 						}
 						// The lantern (item 1) selected on this box hangs it. A bare tap on the
@@ -676,7 +676,7 @@ class c_WoodRoom2 extends c_App{
 									p_LoadScene("BurningWall5.png",false);
 								}
 							}
-							p_RenderChannel(this.m_GotItSND);
+							p_PlaySFX(this.m_GotItSND);
 						}else{
 							if(p_TapRegion(308.0f,68.0f,384.0f,132.0f,0)){
 								if(this.m_GameData[19]==0){
@@ -684,7 +684,7 @@ class c_WoodRoom2 extends c_App{
 										p_StashAdd(4);
 										this.m_GameData[19]=1;
 										p_LoadScene("BurningWall6.png",false);
-										p_RenderChannel(this.m_GotItSND);
+										p_PlaySFX(this.m_GotItSND);
 									}
 								}else{
 									if(this.m_GameData[21]==0){
@@ -694,7 +694,7 @@ class c_WoodRoom2 extends c_App{
 											p_StashAdd(6);
 											this.m_GameData[21]=1;
 											p_LoadScene("BurningWall7.png",false);
-											p_RenderChannel(this.m_DresserSND);
+											p_PlaySFX(this.m_DresserSND);
 										}
 									}
 								}
@@ -704,7 +704,7 @@ class c_WoodRoom2 extends c_App{
 										p_StashAdd(1);
 										this.m_GameData[12]=0;
 										p_LoadScene("BurningWall3.png",false);
-										p_RenderChannel(this.m_GotItSND);
+										p_PlaySFX(this.m_GotItSND);
 									}
 								}
 							}
@@ -719,14 +719,14 @@ class c_WoodRoom2 extends c_App{
 							}else{
 								p_LoadScene("TheDarkHole3.png",false);
 							}
-							p_RenderChannel(this.m_Click1SND);
+							p_PlaySFX(this.m_Click1SND);
 						}else{
 							if(p_TapRegion(326.0f,142.0f,424.0f,290.0f,0)){
 								if(this.m_GameData[12]==1){
 									this.m_GetCleaver=false;
 									this.m_GameState=18;
 									p_LoadScene("TheDarkHole1.png",false);
-									p_RenderChannel(this.m_Click1SND);
+									p_PlaySFX(this.m_Click1SND);
 								}
 							}
 						}
@@ -737,7 +737,7 @@ class c_WoodRoom2 extends c_App{
 									// Slot 25 selects the box picture: 0 gives OldWoodenBox1
 									// (locked), 1 gives OldWoodenBox2 (open).
 									p_LoadScene("OldWoodenBox"+String.valueOf(this.m_GameData[25]+1)+".png",false);
-									p_RenderChannel(this.m_Click1SND);
+									p_PlaySFX(this.m_Click1SND);
 								}
 							}
 						}
@@ -753,7 +753,7 @@ class c_WoodRoom2 extends c_App{
 									bb_audio.g_PlaySound(this.m_YouMustDieMSND,12,1);
 								}
 								p_LoadScene("TheWindow2.png",false);
-								p_RenderChannel(this.m_Click1SND);
+								p_PlaySFX(this.m_Click1SND);
 							}
 							if(p_TapRegion(300.0f,300.0f,440.0f,390.0f,0)){
 								this.m_GameState=22;
@@ -767,7 +767,7 @@ class c_WoodRoom2 extends c_App{
 								}else{
 									p_LoadScene("TrapDoor4.png",false);
 								}
-								p_RenderChannel(this.m_Click1SND);
+								p_PlaySFX(this.m_Click1SND);
 							}
 							if(p_TapRegion(0.0f,0.0f,290.0f,350.0f,0)){
 								this.m_GameState=13;
@@ -782,7 +782,7 @@ class c_WoodRoom2 extends c_App{
 								if(this.m_GameData[14]==2){
 									bb_audio.g_PlaySound(this.m_BreatheLoopSND,13,1);
 								}
-								p_RenderChannel(this.m_Click1SND);
+								p_PlaySFX(this.m_Click1SND);
 							}
 							// Two boxes together form an L-shaped hit area.
 							if(p_TapRegion(460.0f,0.0f,648.0f,160.0f,0) || p_TapRegion(460.0f,160.0f,800.0f,350.0f,0)){
@@ -797,7 +797,7 @@ class c_WoodRoom2 extends c_App{
 										bb_audio.g_PlaySound(this.m_ComeToMeMSND,14,1);
 									}
 								}
-								p_RenderChannel(this.m_Click1SND);
+								p_PlaySFX(this.m_Click1SND);
 							}
 							if(p_TapRegion(672.0f,54.0f,734.0f,114.0f,0)){
 								this.m_GameState=8;
@@ -814,7 +814,7 @@ class c_WoodRoom2 extends c_App{
 								}else{
 									p_LoadScene("BurningWall3.png",false);
 								}
-								p_RenderChannel(this.m_Click1SND);
+								p_PlaySFX(this.m_Click1SND);
 								bb_audio.g_PlaySound(this.m_BurningSND,12,1);
 							}
 						}else{
@@ -826,14 +826,14 @@ class c_WoodRoom2 extends c_App{
 										bb_audio.g_StopChannel(12);
 										p_StashRemove(3);
 										this.m_GameData[23]=1;
-										p_RenderChannel(this.m_GlassWipeSND);
+										p_PlaySFX(this.m_GlassWipeSND);
 									}
 								}
 								if(p_TapRegion(672.0f,54.0f,734.0f,114.0f,0)){
 									if(this.m_GameData[23]==1){
 										if(this.m_GameData[22]==0){
 											this.m_GameData[22]=1;
-											p_RenderChannel(this.m_GlassBreakSND);
+											p_PlaySFX(this.m_GlassBreakSND);
 										}
 									}
 									bb_audio.g_StopChannel(12);
@@ -842,7 +842,7 @@ class c_WoodRoom2 extends c_App{
 									if(this.m_GameData[16]>=1){
 										bb_audio.g_PlaySound(this.m_InsectLoop1SND,12,1);
 									}
-									p_RenderChannel(this.m_Click1SND);
+									p_PlaySFX(this.m_Click1SND);
 								}
 							}else{
 								if(this.m_GameState==11){
@@ -853,13 +853,13 @@ class c_WoodRoom2 extends c_App{
 											p_StashAdd(1);
 											this.m_GameData[11]=1;
 											p_LoadScene("LanternWall2.png",false);
-											p_RenderChannel(this.m_GotItSND);
+											p_PlaySFX(this.m_GotItSND);
 										}
 									}
 									if(p_TapRegion(672.0f,54.0f,734.0f,114.0f,0)){
 										this.m_GameState=8;
 										p_LoadScene("BurningWall3.png",false);
-										p_RenderChannel(this.m_Click1SND);
+										p_PlaySFX(this.m_Click1SND);
 										bb_audio.g_PlaySound(this.m_BurningSND,12,1);
 									}
 								}else{
@@ -870,7 +870,7 @@ class c_WoodRoom2 extends c_App{
 											p_StashAdd(10);
 											this.m_GameData[22]=2;
 											p_LoadScene("TheStairs1.png",false);
-											p_RenderChannel(this.m_GotItSND);
+											p_PlaySFX(this.m_GotItSND);
 										}else{
 											// Climbing the stairs starts the step-6-style attack
 											// in state 15, which returns to the main wall when it
@@ -895,8 +895,8 @@ class c_WoodRoom2 extends c_App{
 												}
 												p_LoadScene("IntroScene7.png",true);
 												bb_audio.g_PlaySound(this.m_BurningSND,12,1);
-												p_RenderChannel(this.m_PlayerPainSND);
-												p_RenderChannel(this.m_YouMustDieGSND);
+												p_PlaySFX(this.m_PlayerPainSND);
+												p_PlaySFX(this.m_YouMustDieGSND);
 											}
 										}
 										if(p_TapRegion(672.0f,54.0f,734.0f,114.0f,0)){
@@ -914,7 +914,7 @@ class c_WoodRoom2 extends c_App{
 											}else{
 												p_LoadScene("BurningWall3.png",false);
 											}
-											p_RenderChannel(this.m_Click1SND);
+											p_PlaySFX(this.m_Click1SND);
 											bb_audio.g_PlaySound(this.m_BurningSND,12,1);
 										}
 									}else{
@@ -931,7 +931,7 @@ class c_WoodRoom2 extends c_App{
 														bb_audio.g_PlaySound(this.m_InsectLoop2SND,12,1);
 													}
 												}
-												p_RenderChannel(this.m_Click1SND);
+												p_PlaySFX(this.m_Click1SND);
 											}
 											// This chain is ordered with item checks before the
 											// bare tap on the same box. Item 9 nails, item 5 pries
@@ -943,7 +943,7 @@ class c_WoodRoom2 extends c_App{
 													p_StashRemove(9);
 													p_StashAdd(5);
 													p_LoadScene("WindowLeft2.png",false);
-													p_RenderChannel(this.m_HammerNailSND);
+													p_PlaySFX(this.m_HammerNailSND);
 												}
 											}else{
 												if(p_TapRegion(130.0f,78.0f,226.0f,160.0f,5)){
@@ -951,7 +951,7 @@ class c_WoodRoom2 extends c_App{
 														p_StashAdd(7);
 														this.m_GameData[14]=0;
 														p_LoadScene("WindowLeft1.png",false);
-														p_RenderChannel(this.m_PryNailSND);
+														p_PlaySFX(this.m_PryNailSND);
 													}
 												}else{
 													if(p_TapRegion(130.0f,78.0f,226.0f,160.0f,14)){
@@ -960,7 +960,7 @@ class c_WoodRoom2 extends c_App{
 															this.m_GameData[14]=2;
 															p_LoadScene("WindowLeft3.png",false);
 															bb_audio.g_PlaySound(this.m_BreatheLoopSND,13,1);
-															p_RenderChannel(this.m_GotItSND);
+															p_PlaySFX(this.m_GotItSND);
 														}
 													}else{
 														if(p_TapRegion(130.0f,78.0f,226.0f,160.0f,0)){
@@ -969,7 +969,7 @@ class c_WoodRoom2 extends c_App{
 																bb_audio.g_StopChannel(13);
 																this.m_GameData[14]=1;
 																p_LoadScene("WindowLeft2.png",false);
-																p_RenderChannel(this.m_GotItSND);
+																p_PlaySFX(this.m_GotItSND);
 															}
 														}else{
 															// The cleaver (item 2) starts the mirror animation
@@ -979,7 +979,7 @@ class c_WoodRoom2 extends c_App{
 																this.m_GameState=25;
 																this.m_FXtimer2=0;
 																this.m_FXcounter=3;
-																p_RenderChannel(this.m_WhooshSND);
+																p_PlaySFX(this.m_WhooshSND);
 															}else{
 																if(p_TapRegion(150.0f,170.0f,224.0f,226.0f,23)){
 																	this.m_TrueEnding=true;
@@ -992,7 +992,7 @@ class c_WoodRoom2 extends c_App{
 																	this.m_FXcounter=0;
 																	this.m_AlphaFX_1=1.0f;
 																	p_LoadScene("ConfessionNote.png",false);
-																	p_RenderChannel(this.m_PistolShotSND);
+																	p_PlaySFX(this.m_PistolShotSND);
 																}
 															}
 														}
@@ -1005,7 +1005,7 @@ class c_WoodRoom2 extends c_App{
 													bb_audio.g_StopChannel(13);
 												}
 												p_LoadScene("TheWindow1.png",false);
-												p_RenderChannel(this.m_Click1SND);
+												p_PlaySFX(this.m_Click1SND);
 											}
 										}else{
 											if(this.m_GameState==14){
@@ -1022,7 +1022,7 @@ class c_WoodRoom2 extends c_App{
 													if(this.m_GameData[15]==2){
 														bb_audio.g_StopChannel(14);
 													}
-													p_RenderChannel(this.m_Click1SND);
+													p_PlaySFX(this.m_Click1SND);
 												}
 												if(p_TapRegion(596.0f,96.0f,692.0f,170.0f,9)){
 													if(this.m_GameData[15]==0){
@@ -1030,7 +1030,7 @@ class c_WoodRoom2 extends c_App{
 														p_StashRemove(9);
 														p_StashAdd(5);
 														p_LoadScene("WindowRight2.png",false);
-														p_RenderChannel(this.m_HammerNailSND);
+														p_PlaySFX(this.m_HammerNailSND);
 													}
 												}else{
 													if(p_TapRegion(596.0f,96.0f,692.0f,170.0f,5)){
@@ -1038,7 +1038,7 @@ class c_WoodRoom2 extends c_App{
 															p_StashAdd(7);
 															this.m_GameData[15]=0;
 															p_LoadScene("WindowRight1.png",false);
-															p_RenderChannel(this.m_PryNailSND);
+															p_PlaySFX(this.m_PryNailSND);
 														}
 													}else{
 														if(p_TapRegion(596.0f,96.0f,692.0f,170.0f,14)){
@@ -1051,7 +1051,7 @@ class c_WoodRoom2 extends c_App{
 																}else{
 																	bb_audio.g_PlaySound(this.m_ComeToMeMSND,14,1);
 																}
-																p_RenderChannel(this.m_GotItSND);
+																p_PlaySFX(this.m_GotItSND);
 															}
 														}else{
 															if(p_TapRegion(596.0f,96.0f,692.0f,170.0f,0)){
@@ -1060,7 +1060,7 @@ class c_WoodRoom2 extends c_App{
 																	bb_audio.g_StopChannel(14);
 																	this.m_GameData[15]=1;
 																	p_LoadScene("WindowRight2.png",false);
-																	p_RenderChannel(this.m_GotItSND);
+																	p_PlaySFX(this.m_GotItSND);
 																}
 															}else{
 																// With the mirror hung (slot 15 is 2), the mirror
@@ -1078,7 +1078,7 @@ class c_WoodRoom2 extends c_App{
 																			bb_audio.g_StopChannel(12);
 																			bb_audio.g_StopChannel(14);
 																			p_LoadScene("BurialTree"+String.valueOf(this.m_GameData[28]+1)+".png",false);
-																			p_RenderChannel(this.m_WhooshSND);
+																			p_PlaySFX(this.m_WhooshSND);
 																		}else{
 																			if(this.m_Selected1<10){
 																				if(this.m_Stash[this.m_Selected1]==23){
@@ -1092,8 +1092,8 @@ class c_WoodRoom2 extends c_App{
 																					this.m_AlphaFX_1=1.0f;
 																					this.m_ImageFX_SC=1.0f;
 																					this.m_ImageFX_Y=225.0f;
-																					p_RenderChannel(this.m_GlassBreakSND);
-																					p_RenderChannel(this.m_PistolShotSND);
+																					p_PlaySFX(this.m_GlassBreakSND);
+																					p_PlaySFX(this.m_PistolShotSND);
 																				}
 																			}
 																		}
@@ -1105,7 +1105,7 @@ class c_WoodRoom2 extends c_App{
 																		if(this.m_GameData[15]==2){
 																			bb_audio.g_StopChannel(14);
 																		}
-																		p_RenderChannel(this.m_Click1SND);
+																		p_PlaySFX(this.m_Click1SND);
 																	}
 																}
 															}
@@ -1118,19 +1118,19 @@ class c_WoodRoom2 extends c_App{
 														if(this.m_GameData[25]==0){
 															this.m_GameState=17;
 															p_LoadScene("RustyLockView.png",false);
-															p_RenderChannel(this.m_Click1SND);
+															p_PlaySFX(this.m_Click1SND);
 														}else{
 															if(this.m_GameData[26]==0){
 																p_StashAdd(13);
 																this.m_GameData[26]=1;
-																p_RenderChannel(this.m_GotItSND);
+																p_PlaySFX(this.m_GotItSND);
 															}
 														}
 													}
 													if(p_TapRegion(510.0f,74.0f,588.0f,162.0f,0)){
 														this.m_GameState=8;
 														p_LoadScene("BurningWall7.png",false);
-														p_RenderChannel(this.m_Click1SND);
+														p_PlaySFX(this.m_Click1SND);
 													}
 												}else{
 													if(this.m_GameState==17){
@@ -1145,7 +1145,7 @@ class c_WoodRoom2 extends c_App{
 																if(this.m_BoxDigit[t_num]>9){
 																	this.m_BoxDigit[t_num]=0;
 																}
-																p_RenderChannel(this.m_Click1SND);
+																p_PlaySFX(this.m_Click1SND);
 															}
 														}
 														// The combination is checked only when leaving the
@@ -1169,11 +1169,11 @@ class c_WoodRoom2 extends c_App{
 															if(this.m_GameData[25]==1){
 																this.m_GameState=16;
 																p_LoadScene("OldWoodenBox2.png",false);
-																p_RenderChannel(this.m_UnlockedSND);
+																p_PlaySFX(this.m_UnlockedSND);
 															}else{
 																this.m_GameState=8;
 																p_LoadScene("BurningWall7.png",false);
-																p_RenderChannel(this.m_Click1SND);
+																p_PlaySFX(this.m_Click1SND);
 															}
 														}
 													}else{
@@ -1184,7 +1184,7 @@ class c_WoodRoom2 extends c_App{
 																		p_StashAdd(2);
 																		this.m_GameData[13]=1;
 																		p_LoadScene("TheDarkHole3.png",false);
-																		p_RenderChannel(this.m_GotItSND);
+																		p_PlaySFX(this.m_GotItSND);
 																	}
 																}
 															}
@@ -1204,7 +1204,7 @@ class c_WoodRoom2 extends c_App{
 																}else{
 																	p_LoadScene("BurningWall3.png",false);
 																}
-																p_RenderChannel(this.m_Click1SND);
+																p_PlaySFX(this.m_Click1SND);
 																bb_audio.g_PlaySound(this.m_BurningSND,12,1);
 															}
 														}else{
@@ -1217,7 +1217,7 @@ class c_WoodRoom2 extends c_App{
 																		this.m_FXcounter=0;
 																		bb_audio.g_PlaySound(this.m_InsectLoop2SND,12,1);
 																		p_LoadScene("TheRagHole2.png",false);
-																		p_RenderChannel(this.m_GotItSND);
+																		p_PlaySFX(this.m_GotItSND);
 																	}
 																}else{
 																	if(this.m_GameData[16]>=1){
@@ -1226,7 +1226,7 @@ class c_WoodRoom2 extends c_App{
 																				this.m_AlphaFX_1=1.0f;
 																				this.m_GameState=21;
 																				p_LoadScene("TheWindow1.png",false);
-																				p_RenderChannel(this.m_PlayerPainSND);
+																				p_PlaySFX(this.m_PlayerPainSND);
 																			}
 																		}else{
 																			// Each hammer hit moves slot 16 from 1 up to 4, and
@@ -1237,7 +1237,7 @@ class c_WoodRoom2 extends c_App{
 																				if(p_TapRegion(426.0f,128.0f,524.0f,318.0f,5)){
 																					this.m_GameData[16]+=1;
 																					p_LoadScene("TheRagHole"+String.valueOf(this.m_GameData[16]+1)+".png",false);
-																					p_RenderChannel(this.m_BreakWallSND);
+																					p_PlaySFX(this.m_BreakWallSND);
 																				}
 																			}else{
 																				if(this.m_GameData[16]+1==5){
@@ -1245,7 +1245,7 @@ class c_WoodRoom2 extends c_App{
 																						p_StashAdd(23);
 																						this.m_GameData[16]=5;
 																						p_LoadScene("TheRagHole6.png",false);
-																						p_RenderChannel(this.m_GotItSND);
+																						p_PlaySFX(this.m_GotItSND);
 																					}
 																				}
 																			}
@@ -1261,7 +1261,7 @@ class c_WoodRoom2 extends c_App{
 																	}
 																	this.m_GameState=9;
 																	p_LoadScene("TheWindow1.png",false);
-																	p_RenderChannel(this.m_Click1SND);
+																	p_PlaySFX(this.m_Click1SND);
 																}
 															}else{
 																if(this.m_GameState==20){
@@ -1270,7 +1270,7 @@ class c_WoodRoom2 extends c_App{
 																			p_StashAdd(5);
 																			this.m_GameData[18]=1;
 																			p_LoadScene("HammerWall2.png",false);
-																			p_RenderChannel(this.m_GotItSND);
+																			p_PlaySFX(this.m_GotItSND);
 																		}
 																	}else{
 																		if(this.m_GameData[18]==1){
@@ -1278,7 +1278,7 @@ class c_WoodRoom2 extends c_App{
 																				p_StashAdd(7);
 																				this.m_GameData[18]=2;
 																				p_LoadScene("HammerWall3.png",false);
-																				p_RenderChannel(this.m_PryNailSND);
+																				p_PlaySFX(this.m_PryNailSND);
 																			}
 																		}else{
 																			if(this.m_GameData[18]==2){
@@ -1293,7 +1293,7 @@ class c_WoodRoom2 extends c_App{
 																					p_StashRemove(16);
 																					p_StashAdd(5);
 																					p_LoadScene("HammerWall4.png",false);
-																					p_RenderChannel(this.m_HammerNailSND);
+																					p_PlaySFX(this.m_HammerNailSND);
 																				}
 																			}
 																		}
@@ -1307,7 +1307,7 @@ class c_WoodRoom2 extends c_App{
 																		}
 																		this.m_GameState=9;
 																		p_LoadScene("TheWindow1.png",false);
-																		p_RenderChannel(this.m_Click1SND);
+																		p_PlaySFX(this.m_Click1SND);
 																	}
 																}else{
 																	if(this.m_GameState==22){
@@ -1320,14 +1320,14 @@ class c_WoodRoom2 extends c_App{
 																				p_StashRemove(13);
 																				this.m_GameData[24]=2;
 																				p_LoadScene("TrapDoor4.png",false);
-																				p_RenderChannel(this.m_UnlockedSND);
+																				p_PlaySFX(this.m_UnlockedSND);
 																			}
 																		}else{
 																			if(this.m_GameData[24]==2){
 																				if(p_TapRegion(240.0f,192.0f,540.0f,372.0f,0)){
 																					this.m_GameData[24]=3;
 																					p_LoadScene("TrapDoor"+String.valueOf(this.m_GameData[27]+5)+".png",false);
-																					p_RenderChannel(this.m_TrapDoorOpenSND);
+																					p_PlaySFX(this.m_TrapDoorOpenSND);
 																				}
 																			}else{
 																				if(this.m_GameData[24]==3){
@@ -1336,7 +1336,7 @@ class c_WoodRoom2 extends c_App{
 																							p_StashAdd(14);
 																							this.m_GameData[27]=1;
 																							p_LoadScene("TrapDoor6.png",false);
-																							p_RenderChannel(this.m_GotItSND);
+																							p_PlaySFX(this.m_GotItSND);
 																						}
 																					}
 																				}
@@ -1348,7 +1348,7 @@ class c_WoodRoom2 extends c_App{
 																			if(this.m_GameData[24]==3){
 																				this.m_GameData[24]=2;
 																			}
-																			p_RenderChannel(this.m_Click1SND);
+																			p_PlaySFX(this.m_Click1SND);
 																		}
 																	}else{
 																		if(this.m_GameState==24){
@@ -1360,7 +1360,7 @@ class c_WoodRoom2 extends c_App{
 																					p_StashAdd(17);
 																					this.m_GameData[28]=1;
 																					p_LoadScene("BurialTree2.png",false);
-																					p_RenderChannel(this.m_GotItSND);
+																					p_PlaySFX(this.m_GotItSND);
 																				}else{
 																					bb_audio.g_StopChannel(15);
 																					this.m_GameState=15;
@@ -1382,8 +1382,8 @@ class c_WoodRoom2 extends c_App{
 																						p_LoadScene("BurningWall3.png",false);
 																					}
 																					bb_audio.g_PlaySound(this.m_BurningSND,12,1);
-																					p_RenderChannel(this.m_PlayerPainSND);
-																					p_RenderChannel(this.m_MomSaysDieSND);
+																					p_PlaySFX(this.m_PlayerPainSND);
+																					p_PlaySFX(this.m_MomSaysDieSND);
 																				}
 																			}else{
 																				if(p_TapRegion(468.0f,0.0f,628.0f,380.0f,0)){
@@ -1407,8 +1407,8 @@ class c_WoodRoom2 extends c_App{
 																						p_LoadScene("BurningWall3.png",false);
 																					}
 																					bb_audio.g_PlaySound(this.m_BurningSND,12,1);
-																					p_RenderChannel(this.m_PlayerPainSND);
-																					p_RenderChannel(this.m_MomSaysDieSND);
+																					p_PlaySFX(this.m_PlayerPainSND);
+																					p_PlaySFX(this.m_MomSaysDieSND);
 																				}
 																			}
 																			if(p_TapRegion(672.0f,54.0f,734.0f,114.0f,0)){
@@ -1425,7 +1425,7 @@ class c_WoodRoom2 extends c_App{
 																				}else{
 																					bb_audio.g_PlaySound(this.m_ComeToMeMSND,14,1);
 																				}
-																				p_RenderChannel(this.m_WhooshSND);
+																				p_PlaySFX(this.m_WhooshSND);
 																			}
 																		}
 																	}
@@ -1454,7 +1454,7 @@ class c_WoodRoom2 extends c_App{
 							if(this.m_ItemView!=8 && this.m_Stash[this.m_Selected1]==4 && this.m_GameState==8 && this.m_GameData[12]==1){
 								this.m_ItemView=8;
 								this.m_GameData[20]=1;
-								p_RenderChannel(this.m_PaperOpenSND);
+								p_PlaySFX(this.m_PaperOpenSND);
 								t_done=true;
 							}else{
 								if(this.m_ItemView!=11 && this.m_Stash[this.m_Selected1]==10 && this.m_GameState==8 && this.m_GameData[12]==1){
@@ -1468,7 +1468,7 @@ class c_WoodRoom2 extends c_App{
 									}else{
 										if(this.m_ItemView!=20 && this.m_Stash[this.m_Selected1]==18 && this.m_GameState==8 && this.m_GameData[12]==1){
 											this.m_ItemView=20;
-											p_RenderChannel(this.m_PaperOpenSND);
+											p_PlaySFX(this.m_PaperOpenSND);
 											t_done=true;
 										}else{
 											if(this.m_ItemView!=21 && this.m_Stash[this.m_Selected1]==22 && this.m_GameState==8 && this.m_GameData[12]==1){
@@ -1482,7 +1482,7 @@ class c_WoodRoom2 extends c_App{
 														p_StashRemove(9);
 														p_StashAdd(5);
 														p_StashAdd(7);
-														p_RenderChannel(this.m_GotItSND);
+														p_PlaySFX(this.m_GotItSND);
 														t_done=true;
 													}
 												}else{
@@ -1491,7 +1491,7 @@ class c_WoodRoom2 extends c_App{
 															p_StashRemove(16);
 															p_StashAdd(15);
 															p_StashAdd(5);
-															p_RenderChannel(this.m_GotItSND);
+															p_PlaySFX(this.m_GotItSND);
 															t_done=true;
 														}
 													}else{
@@ -1515,7 +1515,7 @@ class c_WoodRoom2 extends c_App{
 										p_StashRemove(9);
 										p_StashAdd(5);
 										p_StashAdd(7);
-										p_RenderChannel(this.m_GotItSND);
+										p_PlaySFX(this.m_GotItSND);
 									}
 								}
 								if(this.m_Stash[this.m_Selected2]==6){
@@ -1523,7 +1523,7 @@ class c_WoodRoom2 extends c_App{
 										p_StashRemove(6);
 										p_StashRemove(12);
 										p_StashAdd(15);
-										p_RenderChannel(this.m_GotItSND);
+										p_PlaySFX(this.m_GotItSND);
 									}
 								}
 								if(this.m_Stash[this.m_Selected2]==7){
@@ -1531,7 +1531,7 @@ class c_WoodRoom2 extends c_App{
 										p_StashRemove(7);
 										p_StashRemove(5);
 										p_StashAdd(9);
-										p_RenderChannel(this.m_GotItSND);
+										p_PlaySFX(this.m_GotItSND);
 									}
 								}
 								if(this.m_Stash[this.m_Selected2]==5){
@@ -1539,21 +1539,21 @@ class c_WoodRoom2 extends c_App{
 										p_StashRemove(15);
 										p_StashRemove(5);
 										p_StashAdd(16);
-										p_RenderChannel(this.m_GotItSND);
+										p_PlaySFX(this.m_GotItSND);
 									}
 								}
 							}
 						}
 						// Skipped when a view or swap above already played its own sound.
 						if(!t_done){
-							p_RenderChannel(this.m_Click1SND);
+							p_PlaySFX(this.m_Click1SND);
 						}
 					}
 					if(this.m_ItemView==8){
 						if(p_TapRegion(440.0f,30.0f,530.0f,110.0f,0)){
 							this.m_ItemView=0;
 							this.m_Selected1=10;
-							p_RenderChannel(this.m_PaperOpenSND);
+							p_PlaySFX(this.m_PaperOpenSND);
 						}
 					}else{
 						if(this.m_ItemView==11){
@@ -1575,7 +1575,7 @@ class c_WoodRoom2 extends c_App{
 								this.m_ImageFX_X=400.0f;
 								this.m_ImageFX_Y=225.0f;
 								p_LoadScene("ConfessionNote.png",false);
-								p_RenderChannel(this.m_WhooshSND);
+								p_PlaySFX(this.m_WhooshSND);
 								if(!this.m_AdsFree){
 									this.m_ShowAdIdle=bb_app.g_Millisecs()+40000;
 								}
@@ -1583,7 +1583,7 @@ class c_WoodRoom2 extends c_App{
 							if(p_TapRegion(404.0f,62.0f,472.0f,138.0f,0)){
 								this.m_ItemView=0;
 								this.m_Selected1=10;
-								p_RenderChannel(this.m_Click1SND);
+								p_PlaySFX(this.m_Click1SND);
 							}
 						}else{
 							if(this.m_ItemView==19){
@@ -1592,19 +1592,19 @@ class c_WoodRoom2 extends c_App{
 									this.m_Selected1=10;
 									p_StashRemove(17);
 									p_StashAdd(18);
-									p_RenderChannel(this.m_PaperOpenSND);
+									p_PlaySFX(this.m_PaperOpenSND);
 								}
 								if(p_TapRegion(420.0f,118.0f,498.0f,206.0f,0)){
 									this.m_ItemView=0;
 									this.m_Selected1=10;
-									p_RenderChannel(this.m_Click1SND);
+									p_PlaySFX(this.m_Click1SND);
 								}
 							}else{
 								if(this.m_ItemView==20){
 									if(p_TapRegion(464.0f,18.0f,548.0f,116.0f,0)){
 										this.m_ItemView=0;
 										this.m_Selected1=10;
-										p_RenderChannel(this.m_PaperOpenSND);
+										p_PlaySFX(this.m_PaperOpenSND);
 									}
 								}else{
 									if(this.m_ItemView==21){
@@ -1620,14 +1620,14 @@ class c_WoodRoom2 extends c_App{
 												this.m_ImageFX_X=400.0f;
 												this.m_ImageFX_Y=225.0f;
 												p_LoadScene("ConfessionNote.png",false);
-												p_RenderChannel(this.m_WhooshSND);
+												p_PlaySFX(this.m_WhooshSND);
 											}
 										}else{
 											if(p_TapRegion(390.0f,56.0f,470.0f,130.0f,0)){
 												p_StashRemove(22);
 												this.m_ItemView=0;
 												this.m_Selected1=10;
-												p_RenderChannel(this.m_GlassBreakSND);
+												p_PlaySFX(this.m_GlassBreakSND);
 											}
 										}
 									}
@@ -1796,11 +1796,11 @@ class c_WoodRoom2 extends c_App{
 										this.m_IntroCTR=2;
 										this.m_AlphaFX_1=1.0f;
 										p_LoadScene("BurningWall2.png",false);
-										p_RenderChannel(this.m_BulbPopSND);
+										p_PlaySFX(this.m_BulbPopSND);
 									}
 								}
 								if(this.m_FXcounter==1){
-									p_RenderChannel(this.m_LightBuzzSND);
+									p_PlaySFX(this.m_LightBuzzSND);
 								}
 								if(this.m_FXcounter<5){
 									bb_graphics.g_DrawImage(this.m_Scene2,400.0f,225.0f,0);
@@ -1833,7 +1833,7 @@ class c_WoodRoom2 extends c_App{
 											this.m_AlphaFX_1=0.0f;
 											p_LoadScene("IntroScene4.png",false);
 											p_LoadScene("IntroScene5.png",true);
-											p_RenderChannel(this.m_WhooshSND);
+											p_PlaySFX(this.m_WhooshSND);
 										}
 									}else{
 										if(this.m_IntroCTR==4){
@@ -1859,8 +1859,8 @@ class c_WoodRoom2 extends c_App{
 													this.m_AlphaFX_1=1.0f;
 													p_LoadScene("BurningWall3.png",false);
 													bb_audio.g_PlaySound(this.m_BurningSND,12,1);
-													p_RenderChannel(this.m_BigSlamSND);
-													p_RenderChannel(this.m_YouMustDieGSND);
+													p_PlaySFX(this.m_BigSlamSND);
+													p_PlaySFX(this.m_YouMustDieGSND);
 												}
 											}else{
 												if(this.m_IntroCTR==6){
@@ -1943,7 +1943,7 @@ class c_WoodRoom2 extends c_App{
 											if(this.m_AlphaFX_1>=1.0f){
 												this.m_FXcounter=2;
 												this.m_AlphaFX_1=1.0f;
-												p_RenderChannel(this.m_DownStairsSND);
+												p_PlaySFX(this.m_DownStairsSND);
 											}
 										}else{
 											if(this.m_FXcounter==2){
@@ -1956,7 +1956,7 @@ class c_WoodRoom2 extends c_App{
 													this.m_FXcounter=3;
 													this.m_AlphaFX_1=1.0f;
 													p_LoadScene("OutTheDoor.png",false);
-													p_RenderChannel(this.m_DoorCloseSND);
+													p_PlaySFX(this.m_DoorCloseSND);
 												}
 											}else{
 												if(this.m_FXcounter==3){
@@ -2078,7 +2078,7 @@ class c_WoodRoom2 extends c_App{
 								this.m_FXcounter+=1;
 								if(this.m_FXcounter==6){
 									if(this.m_FXtimer2==0){
-										p_RenderChannel(this.m_PlayerPainSND);
+										p_PlaySFX(this.m_PlayerPainSND);
 									}
 								}
 								if(this.m_FXcounter>9){
@@ -2134,7 +2134,7 @@ class c_WoodRoom2 extends c_App{
 										this.m_AlphaFX_2=1.0f;
 										this.m_GameData[32]=1;
 										p_LoadScene("BurningWall7.png",false);
-										p_RenderChannel(this.m_WhooshSND);
+										p_PlaySFX(this.m_WhooshSND);
 									}
 								}
 							}else{
@@ -2327,7 +2327,7 @@ class c_WoodRoom2 extends c_App{
 																				bb_graphics.g_DrawImage(this.m_Scene2,400.0f,225.0f,0);
 																			}
 																			if(this.m_FXtimer1==40){
-																				p_RenderChannel(this.m_WoodKnockSND);
+																				p_PlaySFX(this.m_WoodKnockSND);
 																			}
 																			if(this.m_FXtimer1>=70){
 																				this.m_FXtimer1=0;
