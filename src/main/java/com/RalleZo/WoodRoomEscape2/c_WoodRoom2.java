@@ -104,7 +104,7 @@ class c_WoodRoom2 extends c_App{
 	float m_AlphaFX_2=.0f;
 	float m_ImageFX_X=.0f;
 	float m_ImageFX_Y=.0f;
-	float m_ImageFX_XS=.0f;
+	float m_ImageFX_Angle=.0f;
 	int m_FXtimer1=0;
 	int m_FXtimer2=0;
 	int m_PortalState=0;
@@ -747,7 +747,7 @@ class c_WoodRoom2 extends c_App{
 								this.m_GameState=10;
 								if(this.m_GameData[20]==1 && this.m_GameData[23]==0){
 									bb_audio.g_StopChannel(12);
-									this.m_ImageFX_XS=0.0f;
+									this.m_ImageFX_Angle=0.0f;
 									this.m_FXcounter=3;
 									this.m_FXtimer1=0;
 									bb_audio.g_PlaySound(this.m_YouMustDieMSND,12,1);
@@ -2165,11 +2165,11 @@ class c_WoodRoom2 extends c_App{
 								this.m_FXtimer1+=1;
 								// Circles with a radius of 5 around 354,278, one degree per frame,
 								// so one lap takes about 360 frames.
-								this.m_ImageFX_X=(float)Math.sin(this.m_ImageFX_XS*bb_std_lang.D2R)*5.0f+354.0f;
-								this.m_ImageFX_Y=(float)Math.cos(this.m_ImageFX_XS*bb_std_lang.D2R)*5.0f+278.0f;
-								this.m_ImageFX_XS-=1.0f;
-								if(this.m_ImageFX_XS<-360.0f){
-									this.m_ImageFX_XS=0.0f;
+								this.m_ImageFX_X=(float)Math.sin(this.m_ImageFX_Angle*bb_std_lang.D2R)*5.0f+354.0f;
+								this.m_ImageFX_Y=(float)Math.cos(this.m_ImageFX_Angle*bb_std_lang.D2R)*5.0f+278.0f;
+								this.m_ImageFX_Angle-=1.0f;
+								if(this.m_ImageFX_Angle<-360.0f){
+									this.m_ImageFX_Angle=0.0f;
 								}
 								bb_graphics.g_SetAlpha(0.36f);
 								bb_graphics.g_DrawImage2(this.m_SpectreMom[this.m_FXcounter],this.m_ImageFX_X,this.m_ImageFX_Y,0.0f,0.45f,0.45f,0);
@@ -2355,8 +2355,8 @@ class c_WoodRoom2 extends c_App{
 																	}else{
 																		if(this.m_GameState==23){
 																			if(this.m_PortalState==24){
-																				this.m_ImageFX_X=(float)Math.sin(this.m_ImageFX_XS*bb_std_lang.D2R)*5.0f+560.0f;
-																				this.m_ImageFX_Y=(float)Math.cos(this.m_ImageFX_XS*bb_std_lang.D2R)*5.0f+200.0f;
+																				this.m_ImageFX_X=(float)Math.sin(this.m_ImageFX_Angle*bb_std_lang.D2R)*5.0f+560.0f;
+																				this.m_ImageFX_Y=(float)Math.cos(this.m_ImageFX_Angle*bb_std_lang.D2R)*5.0f+200.0f;
 																				bb_graphics.g_DrawImage2(this.m_SpectreMom[4],this.m_ImageFX_X,this.m_ImageFX_Y,0.0f,1.2f,1.2f,0);
 																			}
 																			bb_graphics.g_SetAlpha(this.m_AlphaFX_1);
@@ -2372,11 +2372,11 @@ class c_WoodRoom2 extends c_App{
 																		}else{
 																			if(this.m_GameState==24){
 																				bb_graphics.g_SetAlpha(this.m_AlphaFX_2);
-																				this.m_ImageFX_X=(float)Math.sin(this.m_ImageFX_XS*bb_std_lang.D2R)*5.0f+560.0f;
-																				this.m_ImageFX_Y=(float)Math.cos(this.m_ImageFX_XS*bb_std_lang.D2R)*5.0f+200.0f;
-																				this.m_ImageFX_XS-=1.0f;
-																				if(this.m_ImageFX_XS<-360.0f){
-																					this.m_ImageFX_XS=0.0f;
+																				this.m_ImageFX_X=(float)Math.sin(this.m_ImageFX_Angle*bb_std_lang.D2R)*5.0f+560.0f;
+																				this.m_ImageFX_Y=(float)Math.cos(this.m_ImageFX_Angle*bb_std_lang.D2R)*5.0f+200.0f;
+																				this.m_ImageFX_Angle-=1.0f;
+																				if(this.m_ImageFX_Angle<-360.0f){
+																					this.m_ImageFX_Angle=0.0f;
 																				}
 																				// The exact test fires once per cycle, because the
 																				// alpha is reset to exactly 1.0. At 0.003 a frame a
