@@ -156,16 +156,16 @@ class c_WoodRoom2 extends c_App{
 		// Loads MirrorMan0.png to MirrorMan12.png. The mirror animations index frames 0 to 12, so
 		// the array size and this bound must stay at 13.
 		for(int t_num=0;t_num<=12;t_num=t_num+1){
-			this.m_MirrorMan[t_num]=bb_graphics.g_LoadImage("MirrorMan"+String.valueOf(t_num)+".png",1,1);
+			this.m_MirrorMan[t_num]=bb_graphics.g_LoadImage("MirrorMan"+t_num+".png",1,1);
 		}
 		for(int t_num2=0;t_num2<=1;t_num2=t_num2+1){
-			this.m_MirrorSnow[t_num2]=bb_graphics.g_LoadImage("MirrorSnow"+String.valueOf(t_num2)+".png",1,1);
+			this.m_MirrorSnow[t_num2]=bb_graphics.g_LoadImage("MirrorSnow"+t_num2+".png",1,1);
 		}
 		for(int t_num3=0;t_num3<=2;t_num3=t_num3+1){
-			this.m_BeeSwarm[t_num3]=bb_graphics.g_LoadImage("BeeSwarm"+String.valueOf(t_num3)+".png",1,1);
+			this.m_BeeSwarm[t_num3]=bb_graphics.g_LoadImage("BeeSwarm"+t_num3+".png",1,1);
 		}
 		for(int t_num4=0;t_num4<=5;t_num4=t_num4+1){
-			this.m_SpectreMom[t_num4]=bb_graphics.g_LoadImage("SpectreMommy"+String.valueOf(t_num4)+".png",1,1);
+			this.m_SpectreMom[t_num4]=bb_graphics.g_LoadImage("SpectreMommy"+t_num4+".png",1,1);
 		}
 		this.m_Click1SND=bb_audio.g_LoadSound("Click1.mp3");
 		this.m_Click2SND=bb_audio.g_LoadSound("LightTap.mp3");
@@ -218,13 +218,13 @@ class c_WoodRoom2 extends c_App{
 							// reset right after so later draws are unaffected.
 							bb_graphics.g_SetAlpha(.4f);
 							bb_graphics.g_SetBlend(1);
-							bb_graphics.g_DrawImage2(this.m_ItemSprite[0],(float)(this.m_Flames[t_cnt].m_X),(float)(this.m_Flames[t_cnt].m_Y),0.0f,this.m_Flames[t_cnt].m_SC,this.m_Flames[t_cnt].m_SC,0);
+							bb_graphics.g_DrawImage2(this.m_ItemSprite[0],this.m_Flames[t_cnt].m_X,this.m_Flames[t_cnt].m_Y,0.0f,this.m_Flames[t_cnt].m_SC,this.m_Flames[t_cnt].m_SC,0);
 							bb_graphics.g_SetBlend(0);
 							bb_graphics.g_SetAlpha(1.0f);
 							// The int cast truncates, so a flame rises 1 or 2 pixels per frame.
 							// For example, 240-0.5 gives 239 and 240-1.5 gives 238.5, which
 							// becomes 238.
-							this.m_Flames[t_cnt].m_Y=(int)((float)(this.m_Flames[t_cnt].m_Y)-this.m_Flames[t_cnt].m_YS);
+							this.m_Flames[t_cnt].m_Y=(int)(this.m_Flames[t_cnt].m_Y-this.m_Flames[t_cnt].m_YS);
 							// Starting scales of 0.8 to 2.0 shrink by 0.03 a frame to the 0.1
 							// cutoff, so a flame lives about 23 to 63 frames. With one spawn per
 							// frame, no more than about 64 are alive, well under the pool size.
@@ -351,8 +351,8 @@ class c_WoodRoom2 extends c_App{
 		this.m_LogoTMR=260;
 		// Scale factors from the 800x450 virtual screen. A 1600x900 device gives 2.0 on both axes,
 		// and a 1280x720 device gives 1.6.
-		this.m_Xsc=bb_math.g_Abs2((float)(bb_app.g_DeviceWidth())/800.0f);
-		this.m_Ysc=bb_math.g_Abs2((float)(bb_app.g_DeviceHeight())/450.0f);
+		this.m_Xsc=bb_math.g_Abs2(bb_app.g_DeviceWidth()/800.0f);
+		this.m_Ysc=bb_math.g_Abs2(bb_app.g_DeviceHeight()/450.0f);
 		// The order matters. Media must load before p_ResetGame loads scenes, and the flame pool
 		// must exist before p_ResetGame clears it. p_LoadGame runs after the wipe so saved values
 		// overwrite the zeros.
@@ -376,7 +376,7 @@ class c_WoodRoom2 extends c_App{
 		// Writes all 50 values, each followed by a comma, for example "0,0,1,...,". p_LoadGame
 		// relies on that trailing comma.
 		for(int t_num=0;t_num<=49;t_num=t_num+1){
-			t_state+=String.valueOf(this.m_GameData[t_num])+",";
+			t_state+=this.m_GameData[t_num]+",";
 		}
 		bb_app.g_SaveState(t_state);
 	}
@@ -715,7 +715,7 @@ class c_WoodRoom2 extends c_App{
 							this.m_GameState=18;
 							if(this.m_GameData[31]==1){
 								this.m_GetCleaver=true;
-								p_LoadScene("TheDarkHole"+String.valueOf(this.m_GameData[13]+2)+".png",false);
+								p_LoadScene("TheDarkHole"+(this.m_GameData[13]+2)+".png",false);
 							}else{
 								p_LoadScene("TheDarkHole3.png",false);
 							}
@@ -736,7 +736,7 @@ class c_WoodRoom2 extends c_App{
 									this.m_GameState=16;
 									// Slot 25 selects the box picture: 0 gives OldWoodenBox1
 									// (locked), 1 gives OldWoodenBox2 (open).
-									p_LoadScene("OldWoodenBox"+String.valueOf(this.m_GameData[25]+1)+".png",false);
+									p_LoadScene("OldWoodenBox"+(this.m_GameData[25]+1)+".png",false);
 									p_PlaySFX(this.m_Click1SND);
 								}
 							}
@@ -778,7 +778,7 @@ class c_WoodRoom2 extends c_App{
 								this.m_FXtimer2=(int)bb_random.g_Rnd2(2.0f,10.0f);
 								// Slot 14 is 0 for empty, 1 for nailed and 2 for mirror hung,
 								// mapping to WindowLeft1 to WindowLeft3.
-								p_LoadScene("WindowLeft"+String.valueOf(this.m_GameData[14]+1)+".png",false);
+								p_LoadScene("WindowLeft"+(this.m_GameData[14]+1)+".png",false);
 								if(this.m_GameData[14]==2){
 									bb_audio.g_PlaySound(this.m_BreatheLoopSND,13,1);
 								}
@@ -789,7 +789,7 @@ class c_WoodRoom2 extends c_App{
 								this.m_GameState=14;
 								this.m_FXtimer1=0;
 								this.m_FXtimer2=(int)bb_random.g_Rnd3(40.0f);
-								p_LoadScene("WindowRight"+String.valueOf(this.m_GameData[15]+1)+".png",false);
+								p_LoadScene("WindowRight"+(this.m_GameData[15]+1)+".png",false);
 								if(this.m_GameData[15]==2){
 									if(this.m_GameData[28]==1){
 										bb_audio.g_PlaySound(this.m_MomSaysDieSND,14,1);
@@ -922,7 +922,7 @@ class c_WoodRoom2 extends c_App{
 											if(p_TapRegion(380.0f,100.0f,620.0f,320.0f,1)){
 												bb_audio.g_StopChannel(13);
 												this.m_GameState=19;
-												p_LoadScene("TheRagHole"+String.valueOf(this.m_GameData[16]+1)+".png",false);
+												p_LoadScene("TheRagHole"+(this.m_GameData[16]+1)+".png",false);
 												if(this.m_GameData[16]>=1){
 													if(this.m_GameData[17]==0){
 														bb_audio.g_StopChannel(12);
@@ -1012,7 +1012,7 @@ class c_WoodRoom2 extends c_App{
 												if(p_TapRegion(170.0f,50.0f,400.0f,260.0f,1)){
 													this.m_GameState=20;
 													// Slot 18 selects HammerWall1 to HammerWall4.
-													p_LoadScene("HammerWall"+String.valueOf(this.m_GameData[18]+1)+".png",false);
+													p_LoadScene("HammerWall"+(this.m_GameData[18]+1)+".png",false);
 													if(this.m_GameData[17]==1){
 														bb_audio.g_StopChannel(12);
 														this.m_FXtimer1=0;
@@ -1077,7 +1077,7 @@ class c_WoodRoom2 extends c_App{
 																			this.m_AlphaFX_2=1.0f;
 																			bb_audio.g_StopChannel(12);
 																			bb_audio.g_StopChannel(14);
-																			p_LoadScene("BurialTree"+String.valueOf(this.m_GameData[28]+1)+".png",false);
+																			p_LoadScene("BurialTree"+(this.m_GameData[28]+1)+".png",false);
 																			p_PlaySFX(this.m_WhooshSND);
 																		}else{
 																			if(this.m_Selected1<10){
@@ -1236,7 +1236,7 @@ class c_WoodRoom2 extends c_App{
 																			if(this.m_GameData[16]+1>=2 && this.m_GameData[16]+1<5){
 																				if(p_TapRegion(426.0f,128.0f,524.0f,318.0f,5)){
 																					this.m_GameData[16]+=1;
-																					p_LoadScene("TheRagHole"+String.valueOf(this.m_GameData[16]+1)+".png",false);
+																					p_LoadScene("TheRagHole"+(this.m_GameData[16]+1)+".png",false);
 																					p_PlaySFX(this.m_BreakWallSND);
 																				}
 																			}else{
@@ -1326,7 +1326,7 @@ class c_WoodRoom2 extends c_App{
 																			if(this.m_GameData[24]==2){
 																				if(p_TapRegion(240.0f,192.0f,540.0f,372.0f,0)){
 																					this.m_GameData[24]=3;
-																					p_LoadScene("TrapDoor"+String.valueOf(this.m_GameData[27]+5)+".png",false);
+																					p_LoadScene("TrapDoor"+(this.m_GameData[27]+5)+".png",false);
 																					p_PlaySFX(this.m_TrapDoorOpenSND);
 																				}
 																			}else{
@@ -1418,7 +1418,7 @@ class c_WoodRoom2 extends c_App{
 																				this.m_PortalState=14;
 																				this.m_AlphaFX_1=1.0f;
 																				bb_audio.g_StopChannel(15);
-																				p_LoadScene("WindowRight"+String.valueOf(this.m_GameData[15]+1)+".png",false);
+																				p_LoadScene("WindowRight"+(this.m_GameData[15]+1)+".png",false);
 																				bb_audio.g_PlaySound(this.m_InsectLoop1SND,12,1);
 																				if(this.m_GameData[28]!=0){
 																					bb_audio.g_PlaySound(this.m_MomSaysDieSND,14,1);
@@ -1656,10 +1656,10 @@ class c_WoodRoom2 extends c_App{
 				if(this.m_Stash[t_num]!=0){
 					if(t_num==this.m_Selected1){
 						bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-						bb_graphics.g_DrawImage2(this.m_ItemSprite[this.m_Stash[t_num]],(float)(t_x),416.0f,0.0f,1.2f,1.2f,0);
+						bb_graphics.g_DrawImage2(this.m_ItemSprite[this.m_Stash[t_num]],t_x,416.0f,0.0f,1.2f,1.2f,0);
 					}else{
 						bb_graphics.g_SetColor(150.0f,140.0f,140.0f);
-						bb_graphics.g_DrawImage(this.m_ItemSprite[this.m_Stash[t_num]],(float)(t_x),416.0f,0);
+						bb_graphics.g_DrawImage(this.m_ItemSprite[this.m_Stash[t_num]],t_x,416.0f,0);
 					}
 				}
 				t_x+=80;
@@ -2117,7 +2117,7 @@ class c_WoodRoom2 extends c_App{
 										}else{
 											this.m_FXcounter=1;
 											this.m_TrackCTR=0;
-											bb_audio.g_PlayMusic("MurderTrack"+String.valueOf(this.m_TrackCTR)+".ogg",0);
+											bb_audio.g_PlayMusic("MurderTrack"+this.m_TrackCTR+".ogg",0);
 										}
 									}
 								}
@@ -2128,7 +2128,7 @@ class c_WoodRoom2 extends c_App{
 								if(bb_audio.g_MusicState()==0 && this.m_AlphaFX_2==0.0f){
 									this.m_TrackCTR+=1;
 									if(this.m_TrackCTR<7){
-										bb_audio.g_PlayMusic("MurderTrack"+String.valueOf(this.m_TrackCTR)+".ogg",0);
+										bb_audio.g_PlayMusic("MurderTrack"+this.m_TrackCTR+".ogg",0);
 									}else{
 										this.m_FXcounter=2;
 										this.m_AlphaFX_2=1.0f;
@@ -2285,7 +2285,7 @@ class c_WoodRoom2 extends c_App{
 																	if(this.m_GameData[30]<360){
 																		this.m_GameData[30]+=10;
 																	}
-																	bb_graphics.g_DrawImage2(this.m_BeeSwarm[this.m_FXcounter],(float)(this.m_GameData[30]),216.0f,0.0f,0.8f,0.8f,0);
+																	bb_graphics.g_DrawImage2(this.m_BeeSwarm[this.m_FXcounter],this.m_GameData[30],216.0f,0.0f,0.8f,0.8f,0);
 																	this.m_FXtimer1+=1;
 																	if(this.m_FXtimer1>=4){
 																		this.m_FXtimer1=0;
